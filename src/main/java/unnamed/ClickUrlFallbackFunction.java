@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ClickUrlFallbackFunction implements ul6 {
+    public final String fallbackUrl;
+
+    public ClickUrlFallbackFunction(String fallbackUrl) {
+        this.fallbackUrl = fallbackUrl;
+    }
+
+    /**
+     * Any error resolves to the fallback URL. It is reported only while the er2.k flag is set.
+     */
+    @Override
+    public final Object apply(Object object) {
+        Throwable error = (Throwable) object;
+        cx2 handler = bx2.a;
+        if ((Boolean) er2.k.e()) {
+            eo8.q().x(error, "prepareClickUrl.attestation2");
+        }
+        return this.fallbackUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class EmptyListSupplier
+implements by4 {
+    /**
+     * Shared stateless instance. I() returns whatever ka8.D() provides.
+     */
+    public static final EmptyListSupplier instance = new EmptyListSupplier();
+
+    @Override
+    public final Object I() {
+        List list = h35.a;
+        return ka8.D();
+    }
+}
