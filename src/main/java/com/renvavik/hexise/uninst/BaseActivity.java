@@ -60,18 +60,12 @@ import java.util.Set;
 import unnamed.AppDatabase;
 import unnamed.AppEntry;
 import unnamed.AppLogger;
-import unnamed.ArrayIds;
 import unnamed.DatabaseHelper;
-import unnamed.DrawableIds;
 import unnamed.IconLoader;
-import unnamed.LayoutIds;
 import unnamed.LoadingDialog;
-import unnamed.MenuIds;
 import unnamed.MessageHandler;
 import unnamed.NotificationHelper;
 import unnamed.SimpleListAdapter;
-import unnamed.StringIds;
-import unnamed.ViewIds;
 
 /**
  * Base screen listing the user-installed apps, with a single mode (tap uninstalls) and a batch
@@ -209,10 +203,10 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         } catch (Throwable e) {
         }
 
-        setContentView(LayoutIds.main_screen);
+        setContentView(R.layout.main_screen);
         final ActionBar ab = getActionBar();
         if (ab != null) {
-            ab.setCustomView(LayoutIds.toolbar);
+            ab.setCustomView(R.layout.toolbar);
             ab.setDisplayShowTitleEnabled(false);
             ab.setDisplayShowCustomEnabled(true);
             ab.setDisplayUseLogoEnabled(false);
@@ -228,7 +222,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
 
         dbHelper = new DatabaseHelper(this);
 
-        final ListView listView = (ListView) findViewById(ViewIds.entryList);
+        final ListView listView = (ListView) findViewById(R.id.entryList);
         // set on item click listener
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             public void onItemClick(final android.widget.AdapterView<?> parent, final View view, final int position, final long id) {
@@ -242,16 +236,16 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                     } else {
                         checkedApps.add(app);
                     }
-                    final TextView name = (TextView) view.findViewById(ViewIds.name);
+                    final TextView name = (TextView) view.findViewById(R.id.name);
                     // contains is the state before the toggle, so a removed app goes back to
                     // white/gray and an added one turns yellow. This recolours the visible row
                     // directly instead of rebinding it.
                     name.setTextColor(contains ? 0xffffffff : 0xffffff00);
 
-                    final TextView size = (TextView) view.findViewById(ViewIds.size);
+                    final TextView size = (TextView) view.findViewById(R.id.size);
                     size.setTextColor(contains ? getResources().getColor(
                             android.R.color.secondary_text_dark) : 0xffffff00);
-                    final TextView date = (TextView) view.findViewById(ViewIds.date);
+                    final TextView date = (TextView) view.findViewById(R.id.date);
                     date.setTextColor(contains ? getResources().getColor(
                             android.R.color.secondary_text_dark) : 0xffffff00);
 
@@ -267,7 +261,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         });
 
         // Using a custom layout file
-        adapter = new SimpleListAdapter<AppEntry>(this, LayoutIds.entry, Collections
+        adapter = new SimpleListAdapter<AppEntry>(this, R.layout.entry, Collections
                 .<AppEntry>emptyList()) {
 
             // Two decimals: for example 1536 KB is shown as "1.50MB".
@@ -286,12 +280,12 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 final ViewGroup parent, final int pos) {
                 final View view = super.newView(parent, pos);
                 final ViewHolder holder = new ViewHolder();
-                holder.name = (TextView) view.findViewById(ViewIds.name);
+                holder.name = (TextView) view.findViewById(R.id.name);
                 holder.name.setTextColor(0xffffffff);// make items always white
-                holder.icon = (ImageView) view.findViewById(ViewIds.icon);
-                holder.size = (TextView) view.findViewById(ViewIds.size);
-                holder.date = (TextView) view.findViewById(ViewIds.date);
-                holder.sdIcon = (ImageView) view.findViewById(ViewIds.sd);
+                holder.icon = (ImageView) view.findViewById(R.id.icon);
+                holder.size = (TextView) view.findViewById(R.id.size);
+                holder.date = (TextView) view.findViewById(R.id.date);
+                holder.sdIcon = (ImageView) view.findViewById(R.id.sd);
                 view.setTag(holder);
                 return view;
             }
@@ -374,12 +368,12 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
             }
         });
 
-        uninstallButton = (Button) findViewById(ViewIds.uninstallSelect);
+        uninstallButton = (Button) findViewById(R.id.uninstallSelect);
         uninstallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 if (checkedApps.size() == 0) {
-                    Toast.makeText(BaseActivity.this, StringIds.noAppSelected, Toast.LENGTH_SHORT)
+                    Toast.makeText(BaseActivity.this, R.string.noAppSelected, Toast.LENGTH_SHORT)
                             .show();
                 } else if (checkedApps.size() == 1) {
                     // Exactly one checked app takes the single-uninstall path, so no batch
@@ -404,8 +398,8 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         if (!prefs.getBoolean("initDatabaseV2", false)) {
             loading = true;
             progressDialog = new ProgressDialog(this);
-            progressDialog.setTitle(StringIds.init);
-            progressDialog.setMessage(getResources().getText(StringIds.initDesc));
+            progressDialog.setTitle(R.string.init);
+            progressDialog.setMessage(getResources().getText(R.string.initDesc));
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -435,18 +429,18 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 name += " " + selectedApp.versionName;
             }
             final LayoutInflater inflater = LayoutInflater.from(this);
-            final View dialogView = inflater.inflate(LayoutIds.menu_title, null, false);
-            ((TextView) dialogView.findViewById(ViewIds.name)).setText(name);
-            final ImageView iconImageView = (ImageView) dialogView.findViewById(ViewIds.icon);
+            final View dialogView = inflater.inflate(R.layout.menu_title, null, false);
+            ((TextView) dialogView.findViewById(R.id.name)).setText(name);
+            final ImageView iconImageView = (ImageView) dialogView.findViewById(R.id.icon);
             if (icon != null) {
                 iconImageView.setImageDrawable(icon);
             }
             menu.setHeaderView(dialogView);
             // These item ids 0–3 are the ones dispatched by onContextItemSelected.
-            menu.add(0, 0, 0, StringIds.uninstall);
-            menu.add(0, 1, 0, StringIds.launch);
-            menu.add(0, 2, 0, StringIds.details);
-            menu.add(0, 3, 0, StringIds.searchGooglePlay);
+            menu.add(0, 0, 0, R.string.uninstall);
+            menu.add(0, 1, 0, R.string.launch);
+            menu.add(0, 2, 0, R.string.details);
+            menu.add(0, 3, 0, R.string.searchGooglePlay);
         }
     }
 
@@ -471,7 +465,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 if (intent != null) {
                     startActivity(intent);
                 } else {
-                    Toast.makeText(BaseActivity.this, MessageFormat.format(getString(StringIds.cannotLaunch), selectedApp.label), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseActivity.this, MessageFormat.format(getString(R.string.cannotLaunch), selectedApp.label), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case 2:
@@ -511,7 +505,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(BaseActivity.this, StringIds.googlePlay, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseActivity.this, R.string.googlePlay, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -522,17 +516,17 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        menu.add(0, 0, 0, StringIds.sort).
+        menu.add(0, 0, 0, R.string.sort).
                 setOnMenuItemClickListener(new OnMenuItemClickListener() {
                     @Override
                     @SuppressLint("InflateParams")
                     public boolean onMenuItemClick(final MenuItem item) {
                         final LayoutInflater inflater = LayoutInflater
                                 .from(BaseActivity.this);
-                        final View contextView = inflater.inflate(LayoutIds.dialog_title, null, false);
-                        ((TextView) (contextView.findViewById(ViewIds.name))).setText(StringIds.sort);
+                        final View contextView = inflater.inflate(R.layout.dialog_title, null, false);
+                        ((TextView) (contextView.findViewById(R.id.name))).setText(R.string.sort);
                         new AlertDialog.Builder(BaseActivity.this).setCustomTitle(contextView)
-                                .setSingleChoiceItems(ArrayIds.sort_types, sortType,
+                                .setSingleChoiceItems(R.array.sort_types, sortType,
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(final DialogInterface di,
                                                                 final int which) {
@@ -563,7 +557,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                     }
                 });
 
-        menu.add(0, 1, 1, StringIds.batchMode).setOnMenuItemClickListener(
+        menu.add(0, 1, 1, R.string.batchMode).setOnMenuItemClickListener(
                 new OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(final MenuItem item) {
@@ -579,7 +573,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
 
         // Item id 1 is the batch-mode item that onPrepareOptionsMenu retitles.
         menu.add(0, 2, isPreferencesFirst(menu, 2) ? 3 : 2,
-                StringIds.preferences)
+                R.string.preferences)
                 .setOnMenuItemClickListener(new OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(final MenuItem item) {
@@ -591,8 +585,8 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 });
 
         final MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(MenuIds.options_menu, menu);
-        final MenuItem search = menu.findItem(ViewIds.search);
+        menuInflater.inflate(R.menu.options_menu, menu);
+        final MenuItem search = menu.findItem(R.id.search);
         searchView = (SearchView) search.getActionView();
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -612,7 +606,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
             // because searchView is null.
             search.setVisible(false);
         }
-        search.setIcon(DrawableIds.search);
+        search.setIcon(R.drawable.search);
         return true;
     }
 
@@ -629,7 +623,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         super.onPrepareOptionsMenu(menu);
         final MenuItem item = menu.findItem(1);
         if (item != null) {
-            item.setTitle(batchMode ? StringIds.singleMode : StringIds.batchMode);
+            item.setTitle(batchMode ? R.string.singleMode : R.string.batchMode);
         }
         return true;
     }
@@ -950,7 +944,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
 
     public final void updateButton() {
         final StringBuilder builder = new StringBuilder();
-        builder.append(getString(StringIds.uninstallSelect));
+        builder.append(getString(R.string.uninstallSelect));
         if (checkedApps.size() > 0) {
             builder.append(" (");
             builder.append(checkedApps.size());
@@ -961,7 +955,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         // divider only in single mode.
         uninstallButton.setVisibility(batchMode ? View.VISIBLE : View.GONE);
 
-        final View buttonDivider = findViewById(ViewIds.buttonDivider);
+        final View buttonDivider = findViewById(R.id.buttonDivider);
         if (buttonDivider != null) {
             buttonDivider.setVisibility(batchMode ? View.GONE : View.VISIBLE);
         }
@@ -1087,12 +1081,12 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
             if (batchMode) {
                 // show toast
                 if (!batchToastShown) {
-                    Toast.makeText(BaseActivity.this, StringIds.batchToast,
+                    Toast.makeText(BaseActivity.this, R.string.batchToast,
                             Toast.LENGTH_SHORT).show();
                     batchToastShown = true;
                 }
             } else if (!singleToastShown) {
-                Toast.makeText(BaseActivity.this, StringIds.singleToast,
+                Toast.makeText(BaseActivity.this, R.string.singleToast,
                         Toast.LENGTH_SHORT).show();
                 singleToastShown = true;
             }

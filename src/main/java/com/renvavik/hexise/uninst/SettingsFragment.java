@@ -26,10 +26,7 @@ import android.widget.Toast;
 import java.text.MessageFormat;
 import java.util.Calendar;
 
-import unnamed.ec0;
-import unnamed.hc0;
-import unnamed.nc0;
-import unnamed.u60;
+import unnamed.NotificationHelper;
 
 public class SettingsFragment
         extends PreferenceFragment
@@ -40,16 +37,16 @@ public class SettingsFragment
         PreferenceScreen parent = prefManager.createPreferenceScreen(getActivity());
 
         // notification
-        if (u60.a())
+        if (NotificationHelper.isAvailable())
         {
             PreferenceCategory category = new PreferenceCategory(getActivity());
-            category.setTitle(nc0.notification);
+            category.setTitle(R.string.notification);
             parent.addPreference(category);
 
             CheckBoxPreference showNotification = new CheckBoxPreference(getActivity());
             showNotification.setKey("show_notification");
-            showNotification.setTitle(nc0.showNotification);
-            showNotification.setSummary(nc0.showNotificationDesc);
+            showNotification.setTitle(R.string.showNotification);
+            showNotification.setSummary(R.string.showNotificationDesc);
             showNotification.setDefaultValue(false);
             showNotification.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener()
             {
@@ -58,11 +55,11 @@ public class SettingsFragment
                 {
                     if (Boolean.TRUE.equals(newValue))
                     {
-                        u60.c(getActivity());
+                        NotificationHelper.show(getActivity());
                     }
                     else
                     {
-                        u60.b(getActivity());
+                        NotificationHelper.cancel(getActivity());
                     }
                     return true;
                 }
@@ -75,7 +72,7 @@ public class SettingsFragment
         if (!getActivity().getPackageName().equals(""))
         {
             PreferenceCategory category = new PreferenceCategory(getActivity());
-            category.setTitle(nc0.adfree);
+            category.setTitle(R.string.adfree);
             parent.addPreference(category);
 
             Preference download = new Preference(getActivity())
@@ -108,7 +105,7 @@ public class SettingsFragment
                             }
                             catch (Throwable th)
                             {
-                                Toast.makeText(getContext(), nc0.googlePlay,
+                                Toast.makeText(getContext(), R.string.googlePlay,
                                         Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -116,14 +113,14 @@ public class SettingsFragment
 
                 }
             };
-            download.setTitle(nc0.adfreeTitle);
-            download.setSummary(nc0.downloadAdfree);
+            download.setTitle(R.string.adfreeTitle);
+            download.setSummary(R.string.downloadAdfree);
             category.addPreference(download);
         }
 
         // about app
         PreferenceCategory category = new PreferenceCategory(getActivity());
-        category.setTitle(nc0.about);
+        category.setTitle(R.string.about);
         parent.addPreference(category);
 
         Preference preference = new Preference(getActivity(), null)
@@ -138,9 +135,9 @@ public class SettingsFragment
             }
         };
 
-        preference.setTitle(MessageFormat.format(getResources().getString(nc0.aboutApp),
-                getResources().getString(nc0.app_name)));
-        preference.setSummary(nc0.aboutDesc);
+        preference.setTitle(MessageFormat.format(getResources().getString(R.string.aboutApp),
+                getResources().getString(R.string.app_name)));
+        preference.setSummary(R.string.aboutDesc);
         category.addPreference(preference);
 
         return parent;
@@ -162,7 +159,7 @@ public class SettingsFragment
         {
             super(context);
 
-            setButton(DialogInterface.BUTTON_POSITIVE, context.getString(nc0.rate),
+            setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.rate),
                     new DialogInterface.OnClickListener()
                     {
                         @Override
@@ -172,7 +169,7 @@ public class SettingsFragment
                         }
                     });
 
-            setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(nc0.more),
+            setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.more),
                     new DialogInterface.OnClickListener()
                     {
                         @Override
@@ -194,7 +191,7 @@ public class SettingsFragment
                                 }
                                 catch (Throwable th)
                                 {
-                                    Toast.makeText(getContext(), nc0.googlePlay,
+                                    Toast.makeText(getContext(), R.string.googlePlay,
                                             Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -210,10 +207,10 @@ public class SettingsFragment
         @SuppressLint({"InflateParams", ""})
         public View createAboutView()
         {
-            View view = LayoutInflater.from(getContext()).inflate(hc0.about,
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.about,
                     null, false);
 
-            TextView versionText = (TextView) view.findViewById(ec0.versionText);
+            TextView versionText = (TextView) view.findViewById(R.id.versionText);
             try
             {
                 PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
@@ -225,7 +222,7 @@ public class SettingsFragment
                 Log.e("hexise.uninst", "package not found");
             }
 
-            TextView copyrightText = (TextView) view.findViewById(ec0.copyrightText);
+            TextView copyrightText = (TextView) view.findViewById(R.id.copyrightText);
             int year = Calendar.getInstance().get(Calendar.YEAR);
             copyrightText.setText("" + (year > 2016 ? "2009~" + year : "2009" + "~2016") + "");
 
@@ -260,7 +257,7 @@ public class SettingsFragment
                     }
                     catch (Throwable th)
                     {
-                        Toast.makeText(getContext(), nc0.googlePlay,
+                        Toast.makeText(getContext(), R.string.googlePlay,
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -275,9 +272,9 @@ public class SettingsFragment
             view.setLayoutParams(params);
             setView(view);
 
-            String title = MessageFormat.format(getContext().getResources().getString(nc0.aboutApp), appName);
-            View titleView = LayoutInflater.from(getContext()).inflate(hc0.dialog_title, null, false);
-            TextView titleText = (TextView) titleView.findViewById(ec0.name);
+            String title = MessageFormat.format(getContext().getResources().getString(R.string.aboutApp), appName);
+            View titleView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_title, null, false);
+            TextView titleText = (TextView) titleView.findViewById(R.id.name);
             titleText.setText(title);
             setCustomTitle(titleView);
 

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal protobuf message used as l1's primary config
+// (not served by any registry): no members used.
+package com.google.android.gms.internal.ads;
+
+public class q1 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' internal config-request parcel (not served by any registry): no members used.
+package com.google.android.gms.internal.ads;
+
+public class zzbwz {
+}

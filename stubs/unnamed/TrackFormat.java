@@ -1,0 +1,5 @@
+// Stand-in for the media track format passed to AudioRendererListener (not served by any registry): no members used.
+package unnamed;
+
+public class TrackFormat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated media demuxer type MediaFilter holds (not served by any registry): no members used.
+package unnamed;
+
+public class fu1 {
+}
