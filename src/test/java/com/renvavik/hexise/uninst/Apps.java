@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.Menu;
+import android.widget.PopupMenu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +84,26 @@ public final class Apps {
                     + (row.findViewById(R.id.sd).getVisibility() == View.VISIBLE ? "|SD" : ""));
         }
         return rows;
+    }
+
+    /** The options menu as the action bar gets it. */
+    public static Menu menu(BaseActivity activity) {
+        Menu menu = new PopupMenu(activity, activity.findViewById(R.id.entryList)).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    /** Taps the row of the app with this label; returns the row. */
+    public static View tap(BaseActivity activity, String label) {
+        ListView list = activity.findViewById(R.id.entryList);
+        for (int i = 0; i < activity.displayedApps.size(); i++) {
+            if (activity.displayedApps.get(i).label.equals(label)) {
+                View row = activity.adapter.getView(i, null, list);
+                list.performItemClick(row, i, i);
+                return row;
+            }
+        }
+        throw new AssertionError(label);
     }
 
     public static String text(View view, int id) {
