@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -47,7 +48,7 @@ public class AppDatabase {
 
     public void insert(final AppEntry entry, final Drawable icon) {
         helper.getWritableDatabase().insertWithOnConflict(DatabaseHelper.TABLE, null,
-                toValues(entry, icon), android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+                toValues(entry, icon), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void update(final AppEntry entry, final Drawable icon) {
