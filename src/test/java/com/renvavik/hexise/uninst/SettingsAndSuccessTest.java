@@ -131,6 +131,8 @@ public class SettingsAndSuccessTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertSame(container.getChildAt(0), dialog.getShownAd());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.done).getHeight() > 0);
 
         dialog.setAds(ad("Google Play", null), null);
         dialog.populateAd();
