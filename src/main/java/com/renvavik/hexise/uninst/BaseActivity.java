@@ -76,8 +76,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
 
     /**
      * Shared by every instance and used from the comparator and from fillAppInfo, both of which
-     * can run on background threads. SimpleDateFormat is not thread-safe, so concurrent use can
-     * garble results.
+     * can run on background threads. SimpleDateFormat is not thread-safe, so each use locks it.
      */
     @SuppressLint("SimpleDateFormat")
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
@@ -163,8 +162,12 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 case 4:
                 case 5:
                     try {
-                        final Date d1 = dateFormat.parse(object1.date);
-                        final Date d2 = dateFormat.parse(object2.date);
+                        final Date d1;
+                        final Date d2;
+                        synchronized (dateFormat) {
+                            d1 = dateFormat.parse(object1.date);
+                            d2 = dateFormat.parse(object2.date);
+                        }
                         if (d1 != null && d2 != null) {
                             if (sortType == 4) {
                                 return d1.compareTo(d2);
@@ -787,7 +790,9 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         // Stored as whole KB by integer division, so 1500 bytes becomes "1". This is the string
         // that formatSize and the size sort read.
         info.size = Long.toString(apkFile.length() / 1024);
-        info.date = dateFormat.format(new Date(apkFile.lastModified()));
+        synchronized (dateFormat) {
+            info.date = dateFormat.format(new Date(apkFile.lastModified()));
+        }
         info.versionName = pi.versionName;
     }
 
@@ -852,15 +857,9 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 filtered.add(pi);
             }
         }
-        // Checked packages are captured by name before the merge replaces the entry objects, then
-        // mapped back onto the new objects below.
-        final Set<String> checkedPackages = new HashSet<String>();
-        for (final AppEntry app : checkedApps) {
-            checkedPackages.add(app.packageName);
-        }
-        allApps = mergeInstalled(filtered, init);
+        final List<AppEntry> loaded = mergeInstalled(filtered, init);
         try {
-            Collections.sort(allApps, sortComparator);
+            Collections.sort(loaded, sortComparator);
         } catch (Throwable e) {
             getLogger().error("Error when sorting apps: ", e);
         }
@@ -869,24 +868,36 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
         // Reapplies the active search text so a reload doesn't undo the filter. The match is a
         // case-insensitive substring of the label.
         if (queryStr.length() > 0) {
-            for (final AppEntry app : allApps) {
+            for (final AppEntry app : loaded) {
                 if (app.label.toLowerCase().contains(queryStr.toLowerCase())) {
                     result.add(app);
                 }
             }
         } else {
-            result.addAll(allApps);
+            result.addAll(loaded);
         }
-        checkedApps.clear();
-        try {
-            for (final AppEntry app1 : allApps) {
-                if (checkedPackages.contains(app1.packageName)) {
-                    checkedApps.add(app1);
+        // allApps and the selection are only changed on the UI thread, which rows and the search
+        // also use. Checked packages are captured by name there and mapped onto the new objects.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final Set<String> checkedPackages = new HashSet<String>();
+                for (final AppEntry app : checkedApps) {
+                    checkedPackages.add(app.packageName);
+                }
+                allApps = loaded;
+                checkedApps.clear();
+                try {
+                    for (final AppEntry app1 : allApps) {
+                        if (checkedPackages.contains(app1.packageName)) {
+                            checkedApps.add(app1);
+                        }
+                    }
+                } catch (Throwable e) {
+                    getLogger().error("Error when restoring checked list: ", e);
                 }
             }
-        } catch (Throwable e) {
-            getLogger().error("Error when restoring checked list: ", e);
-        }
+        });
         return result;
     }
 
@@ -928,6 +939,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
             }
         }
         setDisplayedAppsList(filteredApps);
+        updateButton();
     }
 
     public final void setDisplayedAppsList(final List<AppEntry> appsList) {

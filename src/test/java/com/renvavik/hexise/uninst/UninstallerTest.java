@@ -111,6 +111,7 @@ public class UninstallerTest {
         search.setQuery("MM", false);
         assertEquals(Arrays.asList("Gamma|500KB|12/31/2022"), Apps.rows(activity));
         assertEquals(1, activity.checkedApps.size());
+        assertEquals("Uninstall (1)", activity.uninstallButton.getText().toString());
         search.setQuery("", false);
         assertEquals(3, Apps.rows(activity).size());
         assertEquals("Gamma", activity.checkedApps.get(0).label);
