@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ClickUrlFallbackFunction implements ul6 {
+import com.google.common.base.Function;
+
+public final class ClickUrlFallbackFunction implements Function {
     public final String fallbackUrl;
 
     public ClickUrlFallbackFunction(String fallbackUrl) {

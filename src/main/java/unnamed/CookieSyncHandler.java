@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -31,13 +34,13 @@ implements tu3 {
             if (cookies == null) return;
             // Splits the stored cookies on ';'. Each entry is rewritten as its part before the
             // first '=', followed by the ap2.y0 suffix, under the same ap2.O0 URL.
-            List list = vm6.c(rl6.c(';')).f(cookies);
+            List list = Splitter.on(CharMatcher.is(';')).splitToList(cookies);
             index = 0;
             do {
                 if (!(index < list.size())) return;
                 CookieManager cookieManager = this.cookieManager;
                 String entry = (String)list.get(index);
-                Iterator iterator = vm6.c(rl6.c('=')).d(entry).iterator();
+                Iterator iterator = Splitter.on(CharMatcher.is('=')).split(entry).iterator();
                 iterator.getClass();
                 // Thrown only if splitting an entry yields no pieces at all.
                 if (!iterator.hasNext()) throw new IndexOutOfBoundsException(new StringBuilder(57).append("position (").append(0).append(") must be ").append("less than the number of elements that remained (").append(0).append(")").toString());

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public final class PairFutureCallable implements Callable {
-    public final nz firstFuture;
-    public final nz secondFuture;
+    public final ListenableFuture firstFuture;
+    public final ListenableFuture secondFuture;
     
-    public PairFutureCallable(final nz firstFuture, final nz secondFuture) {
+    public PairFutureCallable(final ListenableFuture firstFuture, final ListenableFuture secondFuture) {
         this.firstFuture = firstFuture;
         this.secondFuture = secondFuture;
     }
@@ -17,7 +18,6 @@ public final class PairFutureCallable implements Callable {
     public final Object call() throws InterruptedException, ExecutionException {
         // Blocks on the first future, then the second. Either failure surfaces as
         // ExecutionException, and both results must be Strings.
-        Future first = this.firstFuture;
-        return new vw5((String) first.get(), (String) this.secondFuture.get());
+        return new vw5((String) this.firstFuture.get(), (String) this.secondFuture.get());
     }
 }

@@ -6,17 +6,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.common.util.concurrent.ForwardingFuture;
+import com.google.common.util.concurrent.Futures;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
 public class ConcurrencyAndProvidersTest {
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static class Done extends FutureTask implements nz {
-        Done(Object value) { super(() -> value); run(); }
-    }
-
     @Test
     public void getUninterruptiblyWaitsThroughInterrupt() throws Exception {
         FutureTask<String> task = new FutureTask<>(() -> "v");
@@ -56,7 +52,7 @@ public class ConcurrencyAndProvidersTest {
         List<String> log = new ArrayList<>();
         assertNull(new DelegatingCallable(() -> log.add("task")).call());
 
-        vw5 pair = (vw5) new PairFutureCallable(new Done("a"), new Done("b")).call();
+        vw5 pair = (vw5) new PairFutureCallable(Futures.immediateFuture("a"), Futures.immediateFuture("b")).call();
         assertEquals("a", pair.first);
         assertEquals("b", pair.second);
 
