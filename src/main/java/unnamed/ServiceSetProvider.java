@@ -1,25 +1,30 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.Set;
 
-public final class ServiceSetProvider implements gr7 {
-   public final lw4 module;
-   public final zr7 primaryProvider;
-   public final zr7 secondaryProvider;
+import javax.inject.Provider;
 
-   public ServiceSetProvider(lw4 module, zr7 primaryProvider, zr7 secondaryProvider) {
+public final class ServiceSetProvider implements Factory {
+   public final lw4 module;
+   public final Provider primaryProvider;
+   public final Provider secondaryProvider;
+
+   public ServiceSetProvider(lw4 module, Provider primaryProvider, Provider secondaryProvider) {
       this.module = module;
       this.primaryProvider = primaryProvider;
       this.secondaryProvider = secondaryProvider;
    }
 
    @Override
-   public final Object J() {
-      zw4 source = (zw4)this.primaryProvider.J();
+   public final Object get() {
+      zw4 source = (zw4)this.primaryProvider.get();
       cw6 executor = hg3.a;
-      or7.b(executor);
+      Preconditions.checkNotNullFromProvides(executor);
       Set services = lw4.h(source, executor);
-      or7.b(services);
+      Preconditions.checkNotNullFromProvides(services);
       return services;
    }
 }

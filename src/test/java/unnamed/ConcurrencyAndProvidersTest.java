@@ -74,7 +74,7 @@ public class ConcurrencyAndProvidersTest {
         assertSame(config, helper.config);
 
         zw4 source = new zw4();
-        Object services = new ServiceSetProvider(new lw4(), () -> source, () -> null).J();
+        Object services = new ServiceSetProvider(new lw4(), () -> source, () -> null).get();
         assertEquals(lw4.h(source, hg3.a), services);
 
         WebSessionContext session = (WebSessionContext) new UserAgentProvider(
