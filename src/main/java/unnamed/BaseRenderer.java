@@ -72,14 +72,10 @@ public abstract class BaseRenderer implements a88, d88 {
     * Once the sentinel is set, only streamIsFinal decides. Otherwise the stream's K() answers.
     */
    public final boolean isReady() {
-      boolean ready;
       if (this.h()) {
-         ready = this.streamIsFinal;
-      } else {
-         ready = this.sampleStream.K();
+         return this.streamIsFinal;
       }
-
-      return ready;
+      return this.sampleStream.K();
    }
 
    @Override
@@ -215,16 +211,9 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void a() {
-      boolean stateValid;
-      if (this.state == 1) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // Allowed only in state 1. Drops the stream, formats and holder contents, then calls
       // onRelease in state 0.
-      bk5.f(stateValid);
+      bk5.f(this.state == 1);
       g58 holder = this.formatInputHolder;
       holder.b = null;
       holder.a = null;
@@ -273,15 +262,8 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void m() {
-      boolean stateValid;
-      if (this.state == 2) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // Allowed only in state 2. The state drops to 1 before onStopped runs.
-      bk5.f(stateValid);
+      bk5.f(this.state == 2);
       this.state = 1;
       this.onStopped();
    }
@@ -290,7 +272,7 @@ public abstract class BaseRenderer implements a88, d88 {
    public final void n(h32[] formats, is8 stream, long startPositionUs, long offsetUs, cq8 mediaPeriodId) throws ny7 {
       // Rejected once streamIsFinal is set. The read position is seeded only from the sentinel, so
       // an existing position survives a stream change.
-      bk5.f(this.streamIsFinal ^ true);
+      bk5.f(!this.streamIsFinal);
       this.sampleStream = stream;
       if (this.lastReadPositionUs == Long.MIN_VALUE) {
          this.lastReadPositionUs = startPositionUs;
@@ -316,15 +298,8 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void r() {
-      boolean stateValid;
-      if (this.state == 0) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // Allowed only in state 0. Clears the holder, then calls onReset.
-      bk5.f(stateValid);
+      bk5.f(this.state == 0);
       g58 holder = this.formatInputHolder;
       holder.b = null;
       holder.a = null;
@@ -333,16 +308,9 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void s(f88 playerId, h32[] formats, is8 stream, long positionUs, boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs, cq8 mediaPeriodId) throws ny7 {
-      boolean stateValid;
-      if (this.state == 0) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // The order matters: onEnable runs in state 1 before the stream is attached, and
       // resetPosition then sets both positions and clears streamIsFinal.
-      bk5.f(stateValid);
+      bk5.f(this.state == 0);
       this.playerId = playerId;
       this.state = 1;
       this.onEnable(joining, mayRenderStartOfStream);
@@ -369,15 +337,8 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void w() throws ny7 {
-      boolean stateValid;
-      if (this.state == 1) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // Allowed only in state 1. The state is already 2 when onStarted runs.
-      bk5.f(stateValid);
+      bk5.f(this.state == 1);
       this.state = 2;
       this.onStarted();
    }
@@ -389,15 +350,8 @@ public abstract class BaseRenderer implements a88, d88 {
 
    @Override
    public final void y() {
-      boolean stateValid;
-      if (this.state == 0) {
-         stateValid = true;
-      } else {
-         stateValid = false;
-      }
-
       // Allowed only in state 0.
-      bk5.f(stateValid);
+      bk5.f(this.state == 0);
       this.onPrepare();
    }
 

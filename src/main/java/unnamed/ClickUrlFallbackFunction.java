@@ -15,7 +15,6 @@ public final class ClickUrlFallbackFunction implements Function {
     @Override
     public final Object apply(Object object) {
         Throwable error = (Throwable) object;
-        cx2 handler = bx2.a;
         if ((Boolean) er2.k.e()) {
             eo8.q().x(error, "prepareClickUrl.attestation2");
         }

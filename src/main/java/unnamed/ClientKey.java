@@ -23,9 +23,7 @@ public final class ClientKey extends ValueKey {
                 // Names are compared with ObjectsHelper.equal, and the ints are boxed for the same
                 // helper.
                 if (ObjectsHelper.equal(this.name, other.name)) {
-                    int i = this.value;
-                    int otherValue = other.value;
-                    if (ObjectsHelper.equal(i, otherValue)) {
+                    if (ObjectsHelper.equal(this.value, other.value)) {
                         return true;
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import com.google.common.base.CharMatcher;
 import com.google.common.base.Splitter;
 
 import java.util.Iterator;
@@ -34,25 +33,23 @@ implements tu3 {
             if (cookies == null) return;
             // Splits the stored cookies on ';'. Each entry is rewritten as its part before the
             // first '=', followed by the ap2.y0 suffix, under the same ap2.O0 URL.
-            List list = Splitter.on(CharMatcher.is(';')).splitToList(cookies);
+            List list = Splitter.on(';').splitToList(cookies);
             index = 0;
             do {
                 if (!(index < list.size())) return;
-                CookieManager cookieManager = this.cookieManager;
                 String entry = (String)list.get(index);
-                Iterator iterator = Splitter.on(CharMatcher.is('=')).split(entry).iterator();
-                iterator.getClass();
+                Iterator iterator = Splitter.on('=').split(entry).iterator();
                 // Thrown only if splitting an entry yields no pieces at all.
-                if (!iterator.hasNext()) throw new IndexOutOfBoundsException(new StringBuilder(57).append("position (").append(0).append(") must be ").append("less than the number of elements that remained (").append(0).append(")").toString());
+                if (!iterator.hasNext()) throw new IndexOutOfBoundsException("position (0) must be less than the number of elements that remained (0)");
                 entry = (String)iterator.next();
                 String suffix = (String)rj2.c().a(ap2.y0);
-                cookieManager.setCookie(url, String.valueOf(entry).concat(String.valueOf(suffix)));
+                this.cookieManager.setCookie(url, entry + suffix);
                 ++index;
             } while (true);
         }
         String cookie = (String)map.get("cookie");
         // Null or empty cookie strings are ignored.
-        if (TextUtils.isEmpty((CharSequence)cookie)) return;
+        if (TextUtils.isEmpty(cookie)) return;
         this.cookieManager.setCookie((String)rj2.c().a(ap2.O0), cookie);
     }
 }

@@ -52,9 +52,7 @@ public class DecoderInputBuffer extends cv7 {
          int capacity = this.data.capacity();
          int position = this.data.position();
          length += position;
-         if (capacity >= length) {
-            this.data = this.data;
-         } else {
+         if (capacity < length) {
             ByteBuffer buffer = this.createBuffer(length);
             // The byte order carries over to the replacement buffer.
             buffer.order(this.data.order());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.List;
-
 public final class EmptyListSupplier
 implements by4 {
     /**
@@ -11,7 +9,6 @@ implements by4 {
 
     @Override
     public final Object I() {
-        List list = h35.a;
         return ka8.D();
     }
 }

@@ -18,8 +18,7 @@ public final class UserAgentProvider implements ValueProvider {
 
     @Override
     public final Object provide() {
-        VersionInfoParcel versionInfoParcel = this.versionInfo;
         // The partner version joins fields b and c with a dot; for example, 23 and 1 give "23.1".
-        return WebSessionContext.create(PartnerInfo.create("Google", versionInfoParcel.b + "." + versionInfoParcel.c), this.webView, true);
+        return WebSessionContext.create(PartnerInfo.create("Google", this.versionInfo.b + "." + this.versionInfo.c), this.webView, true);
     }
 }
