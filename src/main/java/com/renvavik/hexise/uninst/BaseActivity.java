@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -243,14 +244,14 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                     // contains is the state before the toggle, so a removed app goes back to
                     // white/gray and an added one turns yellow. This recolours the visible row
                     // directly instead of rebinding it.
-                    name.setTextColor(contains ? 0xffffffff : 0xffffff00);
+                    name.setTextColor(contains ? Color.WHITE : Color.YELLOW);
 
                     final TextView size = (TextView) view.findViewById(R.id.size);
                     size.setTextColor(contains ? getResources().getColor(
-                            android.R.color.secondary_text_dark) : 0xffffff00);
+                            android.R.color.secondary_text_dark) : Color.YELLOW);
                     final TextView date = (TextView) view.findViewById(R.id.date);
                     date.setTextColor(contains ? getResources().getColor(
-                            android.R.color.secondary_text_dark) : 0xffffff00);
+                            android.R.color.secondary_text_dark) : Color.YELLOW);
 
                     updateButton();
                 } else if (app != null) {
@@ -284,7 +285,7 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 final View view = super.newView(parent, pos);
                 final ViewHolder holder = new ViewHolder();
                 holder.name = (TextView) view.findViewById(R.id.name);
-                holder.name.setTextColor(0xffffffff);// make items always white
+                holder.name.setTextColor(Color.WHITE);// make items always white
                 holder.icon = (ImageView) view.findViewById(R.id.icon);
                 holder.size = (TextView) view.findViewById(R.id.size);
                 holder.date = (TextView) view.findViewById(R.id.date);
@@ -342,11 +343,11 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 // reused row would keep the highlight from another app.
                 if (batchMode) {
                     final boolean contains = checkedApps.contains(entry);
-                    holder.name.setTextColor(contains ? 0xffffff00 : 0xffffffff);
-                    holder.date.setTextColor(contains ? 0xffffff00 : grayColor);
-                    holder.size.setTextColor(contains ? 0xffffff00 : grayColor);
+                    holder.name.setTextColor(contains ? Color.YELLOW : Color.WHITE);
+                    holder.date.setTextColor(contains ? Color.YELLOW : grayColor);
+                    holder.size.setTextColor(contains ? Color.YELLOW : grayColor);
                 } else {// make items always white
-                    holder.name.setTextColor(0xffffffff);
+                    holder.name.setTextColor(Color.WHITE);
                     holder.date.setTextColor(grayColor);
                     holder.size.setTextColor(grayColor);
                 }
