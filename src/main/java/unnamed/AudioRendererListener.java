@@ -44,7 +44,7 @@ public interface AudioRendererListener
     /**
      * Passes the cue list untyped, together with its CueMap.
      */
-    void onCuesChanged(List cues, CueMap cue_map);
+    void onCuesChanged(List cues, CueMap cueMap);
 
 
     void onDecoderDisabled(DecoderStats counters);

@@ -7,9 +7,9 @@ public final class ClientKey extends ValueKey {
     public final int value;
     public final String name;
 
-    public ClientKey(String str, int i) {
-        this.name = str;
-        this.value = i;
+    public ClientKey(String name, int value) {
+        this.name = name;
+        this.value = value;
     }
 
     /**

@@ -12,12 +12,12 @@ public final class ConfigBuilder extends MessageBuilder implements MessageSource
      * The copy check runs before every setter, so the underlying message is changed only after
      * ensureCopied has been called once.
      */
-    public final ConfigBuilder setEnabled(boolean z) {
+    public final ConfigBuilder setEnabled(boolean enabled) {
         if (needsCopy) {
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.I((com.google.android.gms.internal.measurement.m) message, z);
+        com.google.android.gms.internal.measurement.m.I((com.google.android.gms.internal.measurement.m) message, enabled);
         return this;
     }
 
@@ -30,12 +30,12 @@ public final class ConfigBuilder extends MessageBuilder implements MessageSource
         return this;
     }
 
-    public final ConfigBuilder setVersion(int i) {
+    public final ConfigBuilder setVersion(int version) {
         if (needsCopy) {
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.F((com.google.android.gms.internal.measurement.m) message, i);
+        com.google.android.gms.internal.measurement.m.F((com.google.android.gms.internal.measurement.m) message, version);
         return this;
     }
 

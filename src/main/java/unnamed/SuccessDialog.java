@@ -334,12 +334,12 @@ public class SuccessDialog extends Dialog {
 
     View circle = content.findViewById(R.id.success_circle);
 
-    GradientDrawable _shape = new GradientDrawable();
-    _shape.setShape(GradientDrawable.OVAL);
-    _shape.setColor(Color.TRANSPARENT);
-    _shape.setStroke(UiUtils.toPixelSize(getContext().getResources(), 3),
+    GradientDrawable circleShape = new GradientDrawable();
+    circleShape.setShape(GradientDrawable.OVAL);
+    circleShape.setColor(Color.TRANSPARENT);
+    circleShape.setStroke(UiUtils.toPixelSize(getContext().getResources(), 3),
         getContext().getResources().getColor(R.color.color_accent_alpha));
-    circle.setBackgroundDrawable(_shape);
+    circle.setBackgroundDrawable(circleShape);
 
     TextView messageLabel = (TextView) content.findViewById(R.id.message);
 

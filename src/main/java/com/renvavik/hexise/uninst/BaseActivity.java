@@ -767,9 +767,9 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
             }
             result.add(info);
             if (init) {
-                final Message msg2 = new Message();
-                msg2.what = 2;
-                handler.sendMessage(msg2);
+                final Message msg = new Message();
+                msg.what = 2;
+                handler.sendMessage(msg);
             }
         }
         // The values() view is backed by the loaded map. removeAll leaves only the stored entries
@@ -889,9 +889,9 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 allApps = loaded;
                 checkedApps.clear();
                 try {
-                    for (final AppEntry app1 : allApps) {
-                        if (checkedPackages.contains(app1.packageName)) {
-                            checkedApps.add(app1);
+                    for (final AppEntry app : allApps) {
+                        if (checkedPackages.contains(app.packageName)) {
+                            checkedApps.add(app);
                         }
                     }
                 } catch (Throwable e) {
@@ -1005,9 +1005,9 @@ public abstract class BaseActivity extends Activity implements MessageHandler.Ca
                 pr = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String line;
                 while ((line = pr.readLine()) != null) {
-                    int pi = line.indexOf(':');
-                    if (pi != -1) {
-                        line = line.substring(pi + 1);
+                    int colonIndex = line.indexOf(':');
+                    if (colonIndex != -1) {
+                        line = line.substring(colonIndex + 1);
                     }
                     final PackageInfo info = pm.getPackageInfo(line, 0);
                     piList.add(info);

@@ -92,33 +92,33 @@ public class TickView extends View
 
         int width = getWidth();
         int height = getHeight();
-        int outset = (int) (height / 1.4);
-        int outset2 = (int) (width / 1.2);
+        int scaledHeight = (int) (height / 1.4);
+        int scaledWidth = (int) (width / 1.2);
 
         canvas.rotate(45f, width / 2, height / 2);
 
-        centerX = (outset2 + inset) / 2 + strokeWidth - 1;
+        centerX = (scaledWidth + inset) / 2 + strokeWidth - 1;
 
         RectF rect = new RectF();
         if (checked)
         {
             rect.left = 0;
             rect.right = 0 + leftLength;
-            rect.top = (outset + baseY) / 2;
+            rect.top = (scaledHeight + baseY) / 2;
             rect.bottom = rect.top + strokeWidth;
         }
         else
         {
-            rect.right = (outset2 + inset) / 2 + strokeWidth - 1;
+            rect.right = (scaledWidth + inset) / 2 + strokeWidth - 1;
             rect.left = rect.right - leftLength;
-            rect.top = (outset + baseY) / 2;
+            rect.top = (scaledHeight + baseY) / 2;
             rect.bottom = rect.top + strokeWidth;
         }
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
         rect = new RectF();
-        rect.bottom = (outset + baseY) / 2 + strokeWidth - 1;
-        rect.left = (outset2 + inset) / 2;
+        rect.bottom = (scaledHeight + baseY) / 2 + strokeWidth - 1;
+        rect.left = (scaledWidth + inset) / 2;
         rect.right = rect.left + strokeWidth;
         rect.top = rect.bottom - rightLength;
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
