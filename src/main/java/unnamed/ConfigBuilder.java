@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.internal.measurement.m;
+import com.google.android.gms.internal.measurement.v;
+
 public final class ConfigBuilder extends MessageBuilder implements MessageSource {
     /**
      * The marker argument is ignored, so both constructors start from the same default message.
      */
     public ConfigBuilder(ConstructorMarker marker) {
-        super(com.google.android.gms.internal.measurement.m.C());
+        super(m.C());
     }
 
     /**
@@ -17,16 +20,16 @@ public final class ConfigBuilder extends MessageBuilder implements MessageSource
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.I((com.google.android.gms.internal.measurement.m) message, enabled);
+        m.I((m) message, enabled);
         return this;
     }
 
-    public final ConfigBuilder setConfig(com.google.android.gms.internal.measurement.v value) {
+    public final ConfigBuilder setConfig(v value) {
         if (needsCopy) {
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.H((com.google.android.gms.internal.measurement.m) message, value);
+        m.H((m) message, value);
         return this;
     }
 
@@ -35,7 +38,7 @@ public final class ConfigBuilder extends MessageBuilder implements MessageSource
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.F((com.google.android.gms.internal.measurement.m) message, version);
+        m.F((m) message, version);
         return this;
     }
 
@@ -48,12 +51,12 @@ public final class ConfigBuilder extends MessageBuilder implements MessageSource
             ensureCopied();
             needsCopy = false;
         }
-        com.google.android.gms.internal.measurement.m.G((com.google.android.gms.internal.measurement.m) message,
-                (com.google.android.gms.internal.measurement.v) builder.build());
+        m.G((m) message,
+                (v) builder.build());
         return this;
     }
 
     public ConfigBuilder() {
-        super(com.google.android.gms.internal.measurement.m.C());
+        super(m.C());
     }
 }

@@ -92,12 +92,11 @@ public class DecoderInputBuffer extends cv7 {
       if (mode == 1) {
          return ByteBuffer.allocate(size);
       } else if (mode != 2) {
-         Buffer current = this.data;
          int currentCapacity;
-         if (current == null) {
+         if (this.data == null) {
             currentCapacity = 0;
          } else {
-            currentCapacity = current.capacity();
+            currentCapacity = this.data.capacity();
          }
 
          // Reports the current capacity, or 0 with no buffer yet, together with the requested

@@ -30,9 +30,8 @@ public final class ExceptionReportingHandler implements UncaughtExceptionHandler
             } catch (Throwable logFailure) {
                 // If logging fails too, the wrapped handler runs here and the logging failure is
                 // rethrown, so the call below is skipped.
-                UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
-                if (uncaughtExceptionHandler != null) {
-                    uncaughtExceptionHandler.uncaughtException(t, e);
+                if (this.defaultHandler != null) {
+                    this.defaultHandler.uncaughtException(t, e);
                 }
                 throw logFailure;
             }

@@ -103,7 +103,7 @@ public class TickView extends View
         if (checked)
         {
             rect.left = 0;
-            rect.right = 0 + leftLength;
+            rect.right = leftLength;
             rect.top = (scaledHeight + baseY) / 2;
             rect.bottom = rect.top + strokeWidth;
         }
